@@ -1,10 +1,13 @@
 package uniffi.cryptosuite
 
 import com.sun.jna.Pointer
+import uniffi.api.FFIObject
 import uniffi.api.FfiConverterTypeKeyPair
 import uniffi.api.FfiConverterTypePublicKey
 import uniffi.api.KeyPair
+import uniffi.api.NoPointer
 import uniffi.api.PublicKey
+import uniffi.api.UniffiCleaner
 
 /**
  * Wraps a native BBS crypto suite object; every method runs against the pointer held by FFIObject.

@@ -1,6 +1,9 @@
 package uniffi.cryptosuite
 
 import com.sun.jna.Pointer
+import uniffi.api.FFIObject
+import uniffi.api.NoPointer
+import uniffi.api.UniffiCleaner
 
 /**
  * Holds proof creation options in a native object; Kotlin cannot read the fields back.

@@ -1,6 +1,10 @@
 package uniffi.cryptosuite
 
 import com.sun.jna.internal.Cleaner
+import uniffi.api.UniffiCleaner
+
+// This package's UniffiLib takes the JNA cleaner.
+internal fun UniffiCleaner.Companion.create(): UniffiCleaner = UniffiJnaCleaner()
 
 // JNA-backed implementation of UniffiCleaner
 private class UniffiJnaCleaner : UniffiCleaner {

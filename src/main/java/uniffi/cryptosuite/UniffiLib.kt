@@ -3,6 +3,11 @@ package uniffi.cryptosuite
 import com.sun.jna.Library
 import com.sun.jna.Native
 import com.sun.jna.Pointer
+import uniffi.api.ForeignBytes
+import uniffi.api.UniFffiRustFutureContinuationCallbackType
+import uniffi.api.USize
+import uniffi.api.UniffiCleaner
+import uniffi.api.findLibraryName
 
 internal interface UniffiLib : Library {
     companion object {

@@ -1,5 +1,7 @@
 package uniffi.cryptosuite
 
+import uniffi.api.InternalException
+
 /**
  * Used for calls that declare no error type, so a CALL_ERROR status here is never a recognised
  * error.

@@ -1,0 +1,3 @@
+package uniffi.api
+
+internal object FfiConverterTypePublicKey : FfiConverterObject<PublicKey>(::PublicKey)

@@ -1,0 +1,3 @@
+package uniffi.api
+
+internal object FfiConverterTypeSecretKey : FfiConverterObject<SecretKey>(::SecretKey)

@@ -1,0 +1,3 @@
+package uniffi.api
+
+internal object FfiConverterTypeSignature : FfiConverterObject<Signature>(::Signature)
