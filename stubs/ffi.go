@@ -11,6 +11,7 @@ import (
 	"bytes"
 	"encoding/binary"
 	"fmt"
+	"io"
 	"sync"
 	"unsafe"
 )
@@ -92,7 +93,7 @@ func read(buf C.RustBuffer) reader { return reader{bytes.NewReader(fromBuffer(bu
 
 func (r reader) int(size int) int64 {
 	b := make([]byte, 8)
-	if _, err := r.Read(b[8-size:]); err != nil {
+	if _, err := io.ReadFull(r, b[8-size:]); err != nil {
 		panic("buffer too short")
 	}
 	return int64(binary.BigEndian.Uint64(b)) << (64 - 8*size) >> (64 - 8*size)
@@ -100,7 +101,7 @@ func (r reader) int(size int) int64 {
 
 func (r reader) bytes() []byte {
 	b := make([]byte, r.int(4))
-	if n, _ := r.Read(b); n != len(b) {
+	if _, err := io.ReadFull(r, b); err != nil {
 		panic("buffer too short")
 	}
 	return b
@@ -165,7 +166,8 @@ func ffi_bbsplus_uniffi_contract_version() C.uint32_t { return contractVersion }
 func ffi_bbscryptosuite_uniffi_contract_version() C.uint32_t { return contractVersion }
 
 //export ffi_bbsplus_rustbuffer_alloc
-func ffi_bbsplus_rustbuffer_alloc(size C.int32_t, status *C.RustCallStatus) C.RustBuffer {
+func ffi_bbsplus_rustbuffer_alloc(size C.int32_t, status *C.RustCallStatus) (b C.RustBuffer) {
+	defer guard(status)
 	return toBuffer(make([]byte, size))
 }
 
@@ -175,7 +177,8 @@ func ffi_bbsplus_rustbuffer_free(buf C.RustBuffer, status *C.RustCallStatus) {
 }
 
 //export ffi_bbscryptosuite_rustbuffer_alloc
-func ffi_bbscryptosuite_rustbuffer_alloc(size C.int32_t, status *C.RustCallStatus) C.RustBuffer {
+func ffi_bbscryptosuite_rustbuffer_alloc(size C.int32_t, status *C.RustCallStatus) (b C.RustBuffer) {
+	defer guard(status)
 	return toBuffer(make([]byte, size))
 }
 

@@ -10,15 +10,17 @@ internal fun findLibraryName(componentName: String): String =
 // The FFI contract version this binding was written for.
 internal const val UNIFFI_CONTRACT_VERSION = 24
 
-internal fun uniffiCheckContractApiVersion(lib: UniffiLib) {
-    val libraryVersion = lib.ffi_bbsplus_uniffi_contract_version()
+internal fun uniffiCheckContractApiVersion(lib: UniffiLib) =
+    checkContractVersion(lib.ffi_bbsplus_uniffi_contract_version())
+
+internal fun checkContractVersion(libraryVersion: Int) {
     if (libraryVersion != UNIFFI_CONTRACT_VERSION) {
         throw RuntimeException("Native library has FFI contract version $libraryVersion, expected $UNIFFI_CONTRACT_VERSION")
     }
 }
 
-internal fun uniffiCheckApiChecksums(lib: UniffiLib) {
-    val checksums = listOf(
+internal fun uniffiCheckApiChecksums(lib: UniffiLib) = checkChecksums(
+    listOf(
         lib.uniffi_bbsplus_checksum_func_proof_from_bytes() to 4101,
         lib.uniffi_bbsplus_checksum_func_public_key_from_bytes() to 4102,
         lib.uniffi_bbsplus_checksum_func_signature_from_bytes() to 4103,
@@ -32,7 +34,11 @@ internal fun uniffiCheckApiChecksums(lib: UniffiLib) {
         lib.uniffi_bbsplus_checksum_constructor_keypair_new() to 4111,
         lib.uniffi_bbsplus_checksum_constructor_proof_new() to 4112,
         lib.uniffi_bbsplus_checksum_constructor_signature_new() to 4113,
-    )
+    ),
+)
+
+// Each pair is the checksum the library reports and the one this binding expects.
+internal fun checkChecksums(checksums: List<Pair<Short, Int>>) {
     checksums.forEachIndexed { index, (actual, expected) ->
         if (actual != expected.toShort()) {
             throw RuntimeException("Native library API checksum $index is $actual, expected $expected")
