@@ -1,6 +1,6 @@
 // Stand-in for the native BBS library that uniffi.api and uniffi.cryptosuite load through JNA; it
 // is not that library. This file is the C boundary: buffers, call status, reference-counted
-// objects, contract version and checksums, and one exported symbol for each call that Kotlin makes.
+// objects and the contract version; api.go and suite.go export the calls that Kotlin makes.
 package main
 
 // #include <stdlib.h>
