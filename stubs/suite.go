@@ -19,6 +19,9 @@ import (
 
 const bbs2023 = 1 // CryptoSuiteType.BBS2023
 
+// A JSON pointer token writes "~" as "~0" and "/" as "~1".
+var escape, unescape = strings.NewReplacer("~", "~0", "/", "~1"), strings.NewReplacer("~1", "/", "~0", "~")
+
 type options struct {
 	mandatoryPointers  []string
 	cryptoSuite        int64
@@ -67,7 +70,7 @@ func leaves(v interface{}, pointer string, out map[string]interface{}) map[strin
 	if object, ok := v.(map[string]interface{}); ok {
 		for k, child := range object {
 			if pointer != "" || k != "proof" {
-				leaves(child, pointer+"/"+strings.NewReplacer("~", "~0", "/", "~1").Replace(k), out)
+				leaves(child, pointer+"/"+escape.Replace(k), out)
 			}
 		}
 	} else {
@@ -159,13 +162,13 @@ func addDerivedProof(kp *keyPair, document, baseProof string, selective []string
 	for _, i := range indices {
 		parent, path := derived, strings.Split(pointers[i], "/")[1:]
 		for _, token := range path[:len(path)-1] {
-			token = strings.NewReplacer("~1", "/", "~0", "~").Replace(token)
+			token = unescape.Replace(token)
 			if parent[token] == nil {
 				parent[token] = map[string]interface{}{}
 			}
 			parent = parent[token].(map[string]interface{})
 		}
-		parent[strings.NewReplacer("~1", "/", "~0", "~").Replace(path[len(path)-1])] = values[pointers[i]]
+		parent[unescape.Replace(path[len(path)-1])] = values[pointers[i]]
 	}
 	p := proofGen(kp.pk, parseSignature(base.Signature), m, indices, header, ph)
 	proof["proofValue"] = proofValue{Proof: p, Indices: indices}.encode()
