@@ -148,10 +148,15 @@ func domain(pk *bls.G2, q1 *bls.G1, h []*bls.G1, header []byte) *bls.Scalar {
 	return hashToScalar(in, "H2S_")
 }
 
-// setup returns Q_1, H_1..H_count, the domain and B for the messages.
+// setup returns Q_1, H_1..H_count and the domain.
 func setup(pk *bls.G2, count int, header []byte) (*bls.G1, []*bls.G1, *bls.Scalar) {
 	g := generators(count+1, "MESSAGE_GENERATOR_SEED")
 	return g[0], g[1:], domain(pk, g[0], g[1:], header)
+}
+
+// commitment returns P1 + Q_1 * domain + the sum of h[i] * m[i].
+func commitment(q1 *bls.G1, h []*bls.G1, dom *bls.Scalar, m []*bls.Scalar) *bls.G1 {
+	return sum(p1, append([]*bls.G1{q1}, h...), append([]*bls.Scalar{dom}, m...))
 }
 
 func sign(kp *keyPair, messages []string, header []byte) *signature {
@@ -162,7 +167,7 @@ func sign(kp *keyPair, messages []string, header []byte) *signature {
 		in = append(in, scalarBytes(s)...)
 	}
 	e := hashToScalar(in, "H2S_")
-	b := sum(p1, append([]*bls.G1{q1}, h...), append([]*bls.Scalar{dom}, m...))
+	b := commitment(q1, h, dom, m)
 	inv := new(bls.Scalar)
 	inv.Inv(add(kp.sk, e))
 	return &signature{mul(b, inv), e}
@@ -179,7 +184,7 @@ func parseSignature(b []byte) *signature {
 
 func verify(pk *bls.G2, s *signature, messages []string, header []byte) bool {
 	q1, h, dom := setup(pk, len(messages), header)
-	b := sum(p1, append([]*bls.G1{q1}, h...), append([]*bls.Scalar{dom}, messageScalars(messages)...))
+	b := commitment(q1, h, dom, messageScalars(messages))
 	// e(A, W) * e(A * e - B, P2) == 1
 	gt := bls.ProdPairFrac([]*bls.G1{s.a, sum(neg(b), []*bls.G1{s.a}, []*bls.Scalar{s.e})},
 		[]*bls.G2{pk, bls.G2Generator()}, []int{1, 1})
@@ -243,7 +248,7 @@ func proofGen(pk *bls.G2, s *signature, messages []string, indices []int, header
 	for i := range mt {
 		mt[i] = randomScalar()
 	}
-	b := sum(p1, append([]*bls.G1{q1}, h...), append([]*bls.Scalar{dom}, m...))
+	b := commitment(q1, h, dom, m)
 	d := mul(b, r2)
 	abar := mul(s.a, times(r1, r2))
 	bbar := sum(mul(d, r1), []*bls.G1{abar}, []*bls.Scalar{sub(new(bls.Scalar), s.e)})
@@ -295,7 +300,7 @@ func proofVerify(pk *bls.G2, p proof, messages []string, indices []int, header, 
 	}
 	q1, h, dom := setup(pk, len(mh)+len(indices), header)
 	t1 := sum(mul(bbar, c), []*bls.G1{abar, d}, []*bls.Scalar{s[0], s[1]})
-	bv := sum(p1, append([]*bls.G1{q1}, pick(h, revealed)...), append([]*bls.Scalar{dom}, scalars...))
+	bv := commitment(q1, pick(h, revealed), dom, scalars)
 	t2 := sum(mul(bv, c), append([]*bls.G1{d}, pick(h, hidden)...), append([]*bls.Scalar{s[2]}, mh...))
 	if challenge(revealed, scalars, []*bls.G1{abar, bbar, d, t1, t2}, dom, ph).IsEqual(c) != 1 {
 		return false
