@@ -161,7 +161,7 @@ internal interface UniffiLib : Library {
      * be used with the set matching its result type.
      */
     fun ffi_bbsplus_rust_future_poll_u8(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_u8(`handle`: Pointer,
@@ -176,7 +176,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Byte
     fun ffi_bbsplus_rust_future_poll_i8(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_i8(`handle`: Pointer,
@@ -187,7 +187,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Byte
     fun ffi_bbsplus_rust_future_poll_u16(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_u16(`handle`: Pointer,
@@ -198,7 +198,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Short
     fun ffi_bbsplus_rust_future_poll_i16(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_i16(`handle`: Pointer,
@@ -209,7 +209,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Short
     fun ffi_bbsplus_rust_future_poll_u32(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_u32(`handle`: Pointer,
@@ -220,7 +220,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Int
     fun ffi_bbsplus_rust_future_poll_i32(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_i32(`handle`: Pointer,
@@ -231,7 +231,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Int
     fun ffi_bbsplus_rust_future_poll_u64(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_u64(`handle`: Pointer,
@@ -242,7 +242,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Long
     fun ffi_bbsplus_rust_future_poll_i64(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_i64(`handle`: Pointer,
@@ -253,7 +253,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Long
     fun ffi_bbsplus_rust_future_poll_f32(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_f32(`handle`: Pointer,
@@ -264,7 +264,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Float
     fun ffi_bbsplus_rust_future_poll_f64(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_f64(`handle`: Pointer,
@@ -275,7 +275,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Double
     fun ffi_bbsplus_rust_future_poll_pointer(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_pointer(`handle`: Pointer,
@@ -286,7 +286,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): Pointer
     fun ffi_bbsplus_rust_future_poll_rust_buffer(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_rust_buffer(`handle`: Pointer,
@@ -297,7 +297,7 @@ internal interface UniffiLib : Library {
     uniffi_out_err: UniffiRustCallStatus,
     ): RustBuffer.ByValue
     fun ffi_bbsplus_rust_future_poll_void(`handle`: Pointer,
-    `callback`: UniFffiRustFutureContinuationCallbackType,
+    `callback`: UniffiRustFutureContinuationCallbackType,
     `callbackData`: USize,
     ): Unit
     fun ffi_bbsplus_rust_future_cancel_void(`handle`: Pointer,

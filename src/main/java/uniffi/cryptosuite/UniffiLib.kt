@@ -4,7 +4,7 @@ import com.sun.jna.Library
 import com.sun.jna.Native
 import com.sun.jna.Pointer
 import uniffi.api.ForeignBytes
-import uniffi.api.UniFffiRustFutureContinuationCallbackType
+import uniffi.api.UniffiRustFutureContinuationCallbackType
 import uniffi.api.USize
 import uniffi.api.UniffiCleaner
 import uniffi.api.findLibraryName
@@ -139,7 +139,7 @@ internal interface UniffiLib : Library {
      */
     fun ffi_bbscryptosuite_rust_future_poll_u8(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_u8(
@@ -158,7 +158,7 @@ internal interface UniffiLib : Library {
     ): Byte
     fun ffi_bbscryptosuite_rust_future_poll_i8(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_i8(
@@ -173,7 +173,7 @@ internal interface UniffiLib : Library {
     ): Byte
     fun ffi_bbscryptosuite_rust_future_poll_u16(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_u16(
@@ -188,7 +188,7 @@ internal interface UniffiLib : Library {
     ): Short
     fun ffi_bbscryptosuite_rust_future_poll_i16(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_i16(
@@ -203,7 +203,7 @@ internal interface UniffiLib : Library {
     ): Short
     fun ffi_bbscryptosuite_rust_future_poll_u32(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_u32(
@@ -218,7 +218,7 @@ internal interface UniffiLib : Library {
     ): Int
     fun ffi_bbscryptosuite_rust_future_poll_i32(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_i32(
@@ -233,7 +233,7 @@ internal interface UniffiLib : Library {
     ): Int
     fun ffi_bbscryptosuite_rust_future_poll_u64(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_u64(
@@ -248,7 +248,7 @@ internal interface UniffiLib : Library {
     ): Long
     fun ffi_bbscryptosuite_rust_future_poll_i64(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_i64(
@@ -263,7 +263,7 @@ internal interface UniffiLib : Library {
     ): Long
     fun ffi_bbscryptosuite_rust_future_poll_f32(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_f32(
@@ -278,7 +278,7 @@ internal interface UniffiLib : Library {
     ): Float
     fun ffi_bbscryptosuite_rust_future_poll_f64(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_f64(
@@ -293,7 +293,7 @@ internal interface UniffiLib : Library {
     ): Double
     fun ffi_bbscryptosuite_rust_future_poll_pointer(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_pointer(
@@ -308,7 +308,7 @@ internal interface UniffiLib : Library {
     ): Pointer
     fun ffi_bbscryptosuite_rust_future_poll_rust_buffer(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_rust_buffer(
@@ -323,7 +323,7 @@ internal interface UniffiLib : Library {
     ): RustBuffer.ByValue
     fun ffi_bbscryptosuite_rust_future_poll_void(
         `handle`: Pointer,
-        `callback`: UniFffiRustFutureContinuationCallbackType,
+        `callback`: UniffiRustFutureContinuationCallbackType,
         `callbackData`: USize,
     ): Unit
     fun ffi_bbscryptosuite_rust_future_cancel_void(

@@ -5,6 +5,6 @@ import com.sun.jna.Callback
 /**
  * Called by the native side when a polled future can make progress.
  */
-internal interface UniFffiRustFutureContinuationCallbackType : Callback {
+internal interface UniffiRustFutureContinuationCallbackType : Callback {
     fun callback(data: USize, pollResult: Short)
 }
